@@ -1,0 +1,5 @@
+// Stand-in for Facebook Audience Network's ad error, under the shrunk build's names.
+package com.facebook.ads;
+
+public class c_2 {
+}
