@@ -22,7 +22,6 @@ public class RecyclerView extends LinearLayout {
     }
 
     public <VH extends w> void setAdapter(a_2<VH> adapter) {
-        removeAllViews();
         for (int position = 0; position < adapter.a(); position++) {
             VH holder = adapter.a(this, adapter.a(position));
             holder.position = position;

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -42,7 +43,7 @@ public class ServerListTest {
     public void setUp() {
         n.connected = false;
         BaseActivity.currentServer = null;
-        servers = new ServerRepository(Robolectric.setupActivity(ServerActivityMain.class)).getAllServers();
+        servers = new ServerRepository(RuntimeEnvironment.getApplication()).getAllServers();
     }
 
     private static ListSeverActivityMain startList() {
