@@ -113,8 +113,7 @@ public class ServerAdapter extends RecyclerView.a_2<RecyclerView.w> {
 
                 // If the file is missing, the trace is printed and the flag image keeps whatever
                 // it already showed.
-                try {
-                    InputStream ims = assets.open("img/" + countryCode + ".png");
+                try (InputStream ims = assets.open("img/" + countryCode + ".png")) {
                     Bitmap bmp = BitmapFactory.decodeStream(ims);
                     serverViewHolder.flagImage.setImageBitmap(bmp);
                 } catch (IOException e) {

@@ -144,7 +144,7 @@ public class ListSeverActivityMain extends BaseActivity implements ServerAdapter
                     finish();
                 }
             });
-
+            return;
         } else {
             if (currentServer != null) {
                 Intent i = new Intent(this, ServerActivityMain.class);
