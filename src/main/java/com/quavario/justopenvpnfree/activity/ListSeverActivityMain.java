@@ -52,11 +52,11 @@ public class ListSeverActivityMain extends BaseActivity implements ServerAdapter
             Log.d("newnew", "------------" + tempServer.getAbbreviation() + "------------");
             String ip = tempServer.getIp();
             String country = tempServer.getCountry();
-            String abre = tempServer.getAbbreviation();
+            String abbreviation = tempServer.getAbbreviation();
             String name = tempServer.getName();
-            String flag = tempServer.getHostName();
+            String hostName = tempServer.getHostName();
             int quality = tempServer.getQuality();
-            ServerRow row = new ServerRow(country, ip, abre, name, flag, quality);
+            ServerRow row = new ServerRow(country, ip, abbreviation, name, hostName, quality);
             serverList.add(row);
         }
 
@@ -68,14 +68,14 @@ public class ListSeverActivityMain extends BaseActivity implements ServerAdapter
      * visibility only at the end.
      */
     public static void animateVisibility(final View view, final int visibility, float alpha, int duration) {
-        boolean isVisibile = visibility == View.VISIBLE;
-        if (isVisibile) {
+        boolean isVisible = visibility == View.VISIBLE;
+        if (isVisible) {
             view.setAlpha(0);
         }
 
         view.setVisibility(View.VISIBLE);
 
-        view.animate().setDuration(duration).alpha(isVisibile ? alpha : 0).setListener(new AnimatorListenerAdapter() {
+        view.animate().setDuration(duration).alpha(isVisible ? alpha : 0).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 view.setVisibility(visibility);
@@ -187,13 +187,11 @@ public class ListSeverActivityMain extends BaseActivity implements ServerAdapter
             currentServer=null;
 
         repository = new ServerRepository(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         recyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager nlmt = new LinearLayoutManager(this);
-
-        recyclerView.setLayoutManager(nlmt);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // Rows must be loaded before the adapter is created. Nothing notifies the adapter of later
         // changes to the list.
