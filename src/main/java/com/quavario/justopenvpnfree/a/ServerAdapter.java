@@ -69,14 +69,13 @@ public class ServerAdapter extends RecyclerView.a_2<RecyclerView.w> {
     }
 
     @Override
-    public RecyclerView.w a(final ViewGroup viewGroup, int i) {
+    public RecyclerView.w a(final ViewGroup viewGroup, int viewType) {
         // Only type 0 builds a holder. Any other type leaves this null.
         RecyclerView.w viewHolder = null;
-        switch (i) {
+        switch (viewType) {
             case 0: {
-                View v1 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_server_record_row, viewGroup, false);
-                ServerViewHolder viewHolderNormal = new ServerViewHolder(v1, context, items);
-                viewHolder = viewHolderNormal;
+                View rowView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_server_record_row, viewGroup, false);
+                viewHolder = new ServerViewHolder(rowView, context, items);
                 break;
             }
             default: {
@@ -107,14 +106,14 @@ public class ServerAdapter extends RecyclerView.a_2<RecyclerView.w> {
                 if (countryCode.equals("do"))
                     countryCode = "dom";
 
-                String mDrawableName = CountryFlags.getQualityDrawableName(currentServer.getQuality());
+                String drawableName = CountryFlags.getQualityDrawableName(currentServer.getQuality());
                 // getIdentifier returns 0 when no drawable has that name.
-                int resID = context.getResources().getIdentifier(mDrawableName, "drawable", context.getPackageName());
+                int resID = context.getResources().getIdentifier(drawableName, "drawable", context.getPackageName());
 
                 // If the file is missing, the trace is printed and the flag image keeps whatever
                 // it already showed.
-                try (InputStream ims = assets.open("img/" + countryCode + ".png")) {
-                    Bitmap bmp = BitmapFactory.decodeStream(ims);
+                try (InputStream flagStream = assets.open("img/" + countryCode + ".png")) {
+                    Bitmap bmp = BitmapFactory.decodeStream(flagStream);
                     serverViewHolder.flagImage.setImageBitmap(bmp);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -162,10 +161,10 @@ public class ServerAdapter extends RecyclerView.a_2<RecyclerView.w> {
             this.items = items;
             this.context = context;
 
-            flagImage = (ImageView) itemView.findViewById(R.id.imageCountry);
-            qualityImage = (ImageView) itemView.findViewById(R.id.imageServerQuality);
-            nameText = (TextView) itemView.findViewById(R.id.nameCountry);
-            addressText = (TextView) itemView.findViewById(R.id.addressIP);
+            flagImage = itemView.findViewById(R.id.imageCountry);
+            qualityImage = itemView.findViewById(R.id.imageServerQuality);
+            nameText = itemView.findViewById(R.id.nameCountry);
+            addressText = itemView.findViewById(R.id.addressIP);
 
             itemView.setOnClickListener(this);
         }
