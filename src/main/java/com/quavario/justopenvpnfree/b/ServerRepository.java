@@ -22,8 +22,8 @@ public class ServerRepository {
             reader.readLine();
             String line;
             while ((line = reader.readLine()) != null) {
-                String[] f = line.split(",");
-                servers.add(new ServerInfo(f[0], f[1], f[2], f[3], f[4], Integer.parseInt(f[5])));
+                String[] fields = line.split(",");
+                servers.add(new ServerInfo(fields[0], fields[1], fields[2], fields[3], fields[4], Integer.parseInt(fields[5])));
             }
         } catch (IOException e) {
             e.printStackTrace();
